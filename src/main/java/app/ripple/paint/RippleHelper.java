@@ -1,0 +1,54 @@
+package app.ripple.paint;
+
+import android.graphics.Paint;
+import android.graphics.Path;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.RestrictTo;
+import androidx.core.graphics.ColorUtils;
+
+/** @hide */
+@RestrictTo(RestrictTo.Scope.LIBRARY_GROUP)
+public final class RippleHelper {
+  public static final float[] shadowPositions = new float[] {0.0f, 0.5f, 1.0f};
+  public static final int[] shadowColors = new int[3];
+  public static final float[] centerPositions = new float[] {0.0f, 0.0f, 0.5f, 1.0f};
+  public static final int[] centerColors = new int[4];
+
+  public int outerAlpha, midAlpha, innerAlpha;
+  @NonNull
+  public final Paint backgroundPaint;
+  @NonNull
+  public final Paint fillPaint;
+  @NonNull
+  public final Paint clipPaint;
+
+  public final Paint transparentPaint;
+
+  public final Path path = new Path();
+
+  public RippleHelper() {
+    backgroundPaint = new Paint();
+    // setBaseColor writes backgroundPaint, so it must run after that paint exists. Opaque black
+    // sets the starting alphas.
+    setBaseColor(0xFF000000);
+
+    transparentPaint = new Paint();
+    transparentPaint.setColor(0x00000000);
+
+    fillPaint = new Paint(Paint.DITHER_FLAG);
+    fillPaint.setStyle(Paint.Style.FILL);
+
+    // The copy takes fillPaint's dither flag and fill style, so it must come after those are set.
+    clipPaint = new Paint(fillPaint);
+  }
+
+  public void setBaseColor(int baseColor) {
+    // Each field holds the base RGB with a new alpha. For example, 0xFF000000 becomes 0x44000000,
+    // 0x14000000 and 0x00000000.
+    outerAlpha = ColorUtils.setAlphaComponent(baseColor, 0x44);
+    midAlpha = ColorUtils.setAlphaComponent(baseColor, 0x14);
+    innerAlpha = ColorUtils.setAlphaComponent(baseColor, 0x00);
+    backgroundPaint.setColor(outerAlpha);
+  }
+}

@@ -1,0 +1,93 @@
+package com.bumptech.glide.load;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+
+import com.bumptech.glide.load.ImageHeaderParser.ImageType;
+
+import util.ByteBufferUtils;
+
+import pool.BytePool;
+
+import java.io.IOException;
+import java.io.InputStream;
+import java.nio.ByteBuffer;
+import java.util.List;
+
+import stream.RecyclableBufferedStream;
+
+public final class ImageHeaderParserUtils {
+
+    @androidx.annotation.NonNull
+    public static ImageType getType(@NonNull BytePool arrayPool, @Nullable InputStream inputStream, @NonNull List<ImageHeaderParser> parsers) throws IOException {
+        if (inputStream == null) {
+            return ImageType.UNKNOWN;
+        }
+        if (!inputStream.markSupported()) {
+            inputStream = new RecyclableBufferedStream(inputStream, arrayPool);
+        }
+        // 5 MiB read limit while the parsers look at the header
+        inputStream.mark(5242880);
+        int size = parsers.size();
+        ImageType type;
+        for (int i = 0; i < size; i++) {
+            ImageHeaderParser parser = parsers.get(i);
+            try {
+                type = parser.getType(inputStream);
+            } finally {
+                inputStream.reset();
+            }
+            if (type != ImageType.UNKNOWN) {
+                return type;
+            }
+        }
+        type = ImageType.UNKNOWN;
+        return type;
+    }
+
+    @androidx.annotation.NonNull
+    public static ImageType getType(@NonNull List<ImageHeaderParser> parsers, @Nullable ByteBuffer byteBuffer) throws IOException {
+        if (byteBuffer == null) {
+            return ImageType.UNKNOWN;
+        }
+        int size = parsers.size();
+        ImageType type;
+        for (int i = 0; i < size; i++) {
+            ImageHeaderParser parser = parsers.get(i);
+            try {
+                type = parser.getType(byteBuffer);
+            } finally {
+                ByteBufferUtils.release(byteBuffer);
+            }
+            if (type != ImageType.UNKNOWN) {
+                return type;
+            }
+        }
+        type = ImageType.UNKNOWN;
+        return type;
+    }
+
+    public static int getOrientation(@NonNull BytePool arrayPool, @Nullable InputStream is, @NonNull List<ImageHeaderParser> parsers) throws IOException {
+        if (is == null) {
+            return -1;
+        }
+        if (!is.markSupported()) {
+            is = new RecyclableBufferedStream(is, arrayPool);
+        }
+        is.mark(5242880);
+        int size = parsers.size();
+        for (int i = 0; i < size; i++) {
+            ImageHeaderParser parser = parsers.get(i);
+            int orientation = -1;
+            try {
+                orientation = parser.getOrientation(is, arrayPool);
+                if (orientation != -1) {
+                    return orientation;
+                }
+            } finally {
+                is.reset();
+            }
+        }
+        return -1;
+    }
+}

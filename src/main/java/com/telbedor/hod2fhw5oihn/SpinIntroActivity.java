@@ -1,0 +1,67 @@
+package com.telbedor.hod2fhw5oihn;
+
+import android.app.Activity;
+import android.content.res.ColorStateList;
+import android.graphics.Shader;
+import android.os.Bundle;
+import android.util.TypedValue;
+import android.view.View;
+import android.widget.ImageView;
+
+import androidx.annotation.Nullable;
+
+import widget.MetricsHolder;
+import widget.RoundedImageView;
+
+import app.spin.ScoreClickListener;
+import app.spin.SpinButtonClickListener;
+
+public class SpinIntroActivity extends Activity {
+    public static final int NO_FLAG = 0;
+    public ImageView btnRule;
+    public ImageView btnPlay;
+
+    @Override // android.app.Activity
+    public final void onCreate(@Nullable Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        requestWindowFeature(1);
+        // translucent status bar, fullscreen
+        getWindow().addFlags(67108864);
+        getWindow().setFlags(1024, 1024);
+
+        setContentView(R.layout.activity_spin_intro);
+
+        btnRule = findViewById(R.id.iv_spin_rule);
+        btnPlay = findViewById(R.id.iv_spin_play);
+
+        btnRule.setOnClickListener(new ScoreClickListener(this, 0));
+        btnPlay.setOnClickListener(new SpinButtonClickListener(this, 2));
+
+        // A styled rounded image that is never added to the layout
+        RoundedImageView roundedImage = new RoundedImageView(this);
+        roundedImage.setVisibility(View.GONE);
+        roundedImage.setScaleType(ImageView.ScaleType.CENTER_CROP);
+        roundedImage.setCornerRadius(10.0f);
+        roundedImage.setBorderWidth(2.0f);
+        roundedImage.setBorderColor(-12303292);
+        if (!roundedImage.backgroundMutated) {
+            roundedImage.backgroundMutated = true;
+            roundedImage.refreshBackground(true);
+            roundedImage.invalidate();
+        }
+        roundedImage.setOval(true);
+        roundedImage.setTileModeX(Shader.TileMode.REPEAT);
+        roundedImage.setTileModeY(Shader.TileMode.REPEAT);
+        MetricsHolder metricsHolder = new MetricsHolder();
+        ColorStateList.valueOf(View.MEASURED_STATE_MASK);
+        TypedValue.applyDimension(
+                TypedValue.COMPLEX_UNIT_DIP, 3.0f, metricsHolder.displayMetrics);
+        float scaledDensity2 = TypedValue.applyDimension(
+                TypedValue.COMPLEX_UNIT_DIP, 30.0f, metricsHolder.displayMetrics);
+        float[] radii = metricsHolder.radii;
+        radii[0] = scaledDensity2;
+        radii[1] = scaledDensity2;
+        radii[2] = scaledDensity2;
+        radii[3] = scaledDensity2;
+    }
+}

@@ -1,0 +1,84 @@
+package com.telbedor.hod2fhw5oihn;
+
+import android.app.Activity;
+import android.os.Bundle;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.annotation.Nullable;
+
+import com.bumptech.glide.Glide;
+
+import app.spin.ScoreClickListener;
+import app.spin.SpinButtonClickListener;
+import app.spin.InfoClickListener;
+import app.spin.StepClickListener;
+
+public class SpinMainActivity extends Activity {
+    public static final int ZERO_STATE = 0;
+
+    public int currentIndex = 0;
+    public int multiplierIndex = 1;
+
+    public ImageView gameView;
+    public ImageView backView;
+    public ImageView ruleView;
+    public ImageView addView;
+    public ImageView reduceView;
+    public ImageView playView;
+    public ImageView scoreBgView;
+    public ImageView goldView;
+    public ImageView bottomView;
+    public ImageView spinView;
+    public ImageView apostaBgView;
+    public ImageView apostaView;
+
+    public TextView tvScore;
+
+    public TextView tvMultiple;
+
+    public final int[] prizeSteps = {1200000, 950000, 1700000, 800000, 1600000, 650000, 1500000, 500000, 1400000, 350000, 1300000, 200000};
+    @Override
+    public final void onCreate(@Nullable Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        requestWindowFeature(1);
+        getWindow().addFlags(67108864);
+        getWindow().setFlags(1024, 1024);
+        setContentView(R.layout.activity_spin_main);
+
+        tvScore = findViewById(R.id.tv_score);
+        tvMultiple = findViewById(R.id.tv_multiple);
+
+        gameView = (ImageView) findViewById(R.id.iv_game);
+        backView = (ImageView) findViewById(R.id.iv_back);
+        ruleView = (ImageView) findViewById(R.id.iv_rule);
+        addView = (ImageView) findViewById(R.id.iv_add);
+        reduceView = (ImageView) findViewById(R.id.iv_reduce);
+        playView = (ImageView) findViewById(R.id.iv_play);
+
+        scoreBgView = (ImageView) findViewById(R.id.iv_score_bg);
+        goldView = (ImageView) findViewById(R.id.iv_gold);
+        bottomView = (ImageView) findViewById(R.id.iv_bottom);
+        spinView = (ImageView) findViewById(R.id.iv_spin);
+
+        apostaBgView = (ImageView) findViewById(R.id.iv_aposta_bg);
+        apostaView = (ImageView) findViewById(R.id.iv_aposta);
+
+        Glide.getRetriever(this).get(this).load(R.mipmap.ic_spin_back).into(backView);
+        Glide.getRetriever(this).get(this).load(R.mipmap.ic_spin_rule).into(ruleView);
+
+        Glide.getRetriever(this).get(this).load(R.mipmap.ic_spin_balance_bg).into(scoreBgView);
+        Glide.getRetriever(this).get(this).load(R.mipmap.ic_spin_gold).into(goldView);
+        Glide.getRetriever(this).get(this).load(R.mipmap.ic_spin_bottom).into(bottomView);
+        Glide.getRetriever(this).get(this).load(R.mipmap.ic_spin_point).into(spinView);
+
+        Glide.getRetriever(this).get(this).load(R.mipmap.ic_spin_aposta_bg).into(apostaBgView);
+        Glide.getRetriever(this).get(this).load(R.mipmap.ic_spin_aposta).into(apostaView);
+
+        backView.setOnClickListener(new SpinButtonClickListener(this, 0));
+        ruleView.setOnClickListener(new InfoClickListener(this));
+        reduceView.setOnClickListener(new StepClickListener(0, this));
+        addView.setOnClickListener(new ScoreClickListener(this, 1));
+        playView.setOnClickListener(new SpinButtonClickListener(this, 1));
+    }
+}
