@@ -6,7 +6,7 @@ import android.view.animation.Animation;
 import com.telbedor.hod2fhw5oihn.SpinMainActivity;
 
 public final class SpinAnimationListener implements Animation.AnimationListener {
-    private final SpinMainActivity activity;
+    public final SpinMainActivity activity;
 
     private final int slot;
 

@@ -11,7 +11,7 @@ import android.widget.ImageView;
 import androidx.annotation.Nullable;
 
 import widget.MetricsHolder;
-import widget.RoundedImageView;
+import com.makeramen.roundedimageview.RoundedImageView;
 
 import app.spin.ScoreClickListener;
 import app.spin.SpinButtonClickListener;
@@ -44,11 +44,7 @@ public class SpinIntroActivity extends Activity {
         roundedImage.setCornerRadius(10.0f);
         roundedImage.setBorderWidth(2.0f);
         roundedImage.setBorderColor(-12303292);
-        if (!roundedImage.backgroundMutated) {
-            roundedImage.backgroundMutated = true;
-            roundedImage.refreshBackground(true);
-            roundedImage.invalidate();
-        }
+        roundedImage.mutateBackground(true);
         roundedImage.setOval(true);
         roundedImage.setTileModeX(Shader.TileMode.REPEAT);
         roundedImage.setTileModeY(Shader.TileMode.REPEAT);

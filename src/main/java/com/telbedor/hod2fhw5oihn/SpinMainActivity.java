@@ -64,16 +64,16 @@ public class SpinMainActivity extends Activity {
         apostaBgView = (ImageView) findViewById(R.id.iv_aposta_bg);
         apostaView = (ImageView) findViewById(R.id.iv_aposta);
 
-        Glide.getRetriever(this).get(this).load(R.mipmap.ic_spin_back).into(backView);
-        Glide.getRetriever(this).get(this).load(R.mipmap.ic_spin_rule).into(ruleView);
+        Glide.with(this).load(R.mipmap.ic_spin_back).into(backView);
+        Glide.with(this).load(R.mipmap.ic_spin_rule).into(ruleView);
 
-        Glide.getRetriever(this).get(this).load(R.mipmap.ic_spin_balance_bg).into(scoreBgView);
-        Glide.getRetriever(this).get(this).load(R.mipmap.ic_spin_gold).into(goldView);
-        Glide.getRetriever(this).get(this).load(R.mipmap.ic_spin_bottom).into(bottomView);
-        Glide.getRetriever(this).get(this).load(R.mipmap.ic_spin_point).into(spinView);
+        Glide.with(this).load(R.mipmap.ic_spin_balance_bg).into(scoreBgView);
+        Glide.with(this).load(R.mipmap.ic_spin_gold).into(goldView);
+        Glide.with(this).load(R.mipmap.ic_spin_bottom).into(bottomView);
+        Glide.with(this).load(R.mipmap.ic_spin_point).into(spinView);
 
-        Glide.getRetriever(this).get(this).load(R.mipmap.ic_spin_aposta_bg).into(apostaBgView);
-        Glide.getRetriever(this).get(this).load(R.mipmap.ic_spin_aposta).into(apostaView);
+        Glide.with(this).load(R.mipmap.ic_spin_aposta_bg).into(apostaBgView);
+        Glide.with(this).load(R.mipmap.ic_spin_aposta).into(apostaView);
 
         backView.setOnClickListener(new SpinButtonClickListener(this, 0));
         ruleView.setOnClickListener(new InfoClickListener(this));

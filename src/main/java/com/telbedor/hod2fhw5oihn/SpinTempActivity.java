@@ -17,8 +17,8 @@ import config.ConfigLoader;
 
 import com.appsflyer.AppsFlyerLib;
 
-import json.JsonArray;
-import json.JsonValue;
+import com.eclipsesource.json.JsonArray;
+import com.eclipsesource.json.JsonValue;
 
 import java.util.HashMap;
 import java.util.Iterator;
