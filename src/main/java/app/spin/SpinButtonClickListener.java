@@ -73,6 +73,7 @@ public final class SpinButtonClickListener implements View.OnClickListener {
 
                 j_2 conf = new j_2(builder);
                 i_2 printer = l1.h_2.a;
+                printer.b.clear();
                 printer.b.add(new TaggedLogTree(conf));
 
                 printer.b.add(new l1.a_2());

@@ -80,22 +80,20 @@ public class SpinTempActivity extends Activity {
                         String[] vs = event.split("&");
                         Map<String, Object> eventMap = new HashMap<>();
                         for (String videoId : vs) {
-                            String[] contents = videoId.split("=");
+                            String[] contents = videoId.split("=", 2);
                             String eventKey = contents[0];
                             if (contents.length > 1) {
                                 if ("eventName".equals(eventKey)) {
                                     eventName = contents[1];
                                 } else if ("eventValue".equals(eventKey)) {
                                     try {
-                                        JSONObject json = new JSONObject(contents[1]);
+                                        JSONObject json = new JSONObject(Uri.decode(contents[1]));
                                         JSONArray names = json.names();
-                                        for (int i = 0; i < names.length(); i++) {
+                                        for (int i = 0; names != null && i < names.length(); i++) {
                                             eventMap.put(names.getString(i),
                                                     json.getString(names.getString(i)));
                                         }
                                     } catch (JSONException e) {
-                                        AppsFlyerLib.getInstance().logEvent(getApplicationContext(),
-                                                eventName, eventMap);
                                         e.printStackTrace();
                                     }
                                 }

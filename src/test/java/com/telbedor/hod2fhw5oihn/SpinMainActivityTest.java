@@ -51,6 +51,9 @@ public class SpinMainActivityTest {
 
         assertTrue(ShadowLog.getLogsForTag("My custom tag").stream()
                 .anyMatch(log -> log.msg.contains("hello world")));
+        game.playView.performClick();
+        assertEquals(2, ShadowLog.getLogsForTag("My custom tag").stream()
+                .filter(log -> log.msg.contains("hello world")).count());
     }
 
     @Test

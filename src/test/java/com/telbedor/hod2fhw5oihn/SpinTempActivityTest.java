@@ -57,6 +57,9 @@ public class SpinTempActivityTest {
                 "af-event://log?eventName=deposit&eventValue={\"amount\":\"5\"}"));
         assertEquals(Map.entry("deposit", Map.of("amount", "5")),
                 AppsFlyerLib.getInstance().events.get(0));
+        assertTrue(client.shouldOverrideUrlLoading(web.webView,
+                "af-event://log?eventName=open&eventValue={}"));
+        assertEquals(Map.entry("open", Map.of()), AppsFlyerLib.getInstance().events.get(1));
 
         assertTrue(client.shouldOverrideUrlLoading(web.webView, "market://details?id=x"));
         Intent outside = shadowOf(web).getNextStartedActivity();
