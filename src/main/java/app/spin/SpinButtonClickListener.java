@@ -3,6 +3,7 @@ package app.spin;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
+import android.util.Log;
 import android.view.View;
 import android.view.animation.Animation;
 import android.view.animation.RotateAnimation;
@@ -80,18 +81,18 @@ public final class SpinButtonClickListener implements View.OnClickListener {
 
                 printer.b.add(new l1.c_2());
 
-                printer.c(3, "hello %s", "world");
+                printer.c(Log.DEBUG, "hello %s", "world");
                 printer.a("debug");
-                printer.c(6, "error");
-                printer.c(5, "warning");
-                printer.c(2, "verbose");
-                printer.c(4, "information");
-                printer.c(7, "What a Terrible Failure");
+                printer.c(Log.ERROR, "error");
+                printer.c(Log.WARN, "warning");
+                printer.c(Log.VERBOSE, "verbose");
+                printer.c(Log.INFO, "information");
+                printer.c(Log.ASSERT, "What a Terrible Failure");
 
                 if (c0.a_2.g("JSON_CONTENT")) {
                     printer.a("Empty/Null json content");
                 } else {
-                    printer.c(6, "Invalid Json");
+                    printer.c(Log.ERROR, "Invalid Json");
                 }
 
                 if (c0.a_2.g("XML_CONTENT")) {
@@ -110,7 +111,7 @@ public final class SpinButtonClickListener implements View.OnClickListener {
                         // the transformer writes.
                         printer.a(xmlOutput.getWriter().toString().replaceFirst(">", ">\n"));
                     } catch (TransformerException e) {
-                        printer.c(6, "Invalid xml");
+                        printer.c(Log.ERROR, "Invalid xml");
                     }
                 }
 

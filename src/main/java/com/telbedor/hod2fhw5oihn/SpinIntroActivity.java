@@ -2,10 +2,13 @@ package com.telbedor.hod2fhw5oihn;
 
 import android.app.Activity;
 import android.content.res.ColorStateList;
+import android.graphics.Color;
 import android.graphics.Shader;
 import android.os.Bundle;
 import android.util.TypedValue;
 import android.view.View;
+import android.view.Window;
+import android.view.WindowManager;
 import android.widget.ImageView;
 
 import androidx.annotation.Nullable;
@@ -24,10 +27,11 @@ public class SpinIntroActivity extends Activity {
     @Override // android.app.Activity
     public final void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        requestWindowFeature(1);
+        requestWindowFeature(Window.FEATURE_NO_TITLE);
         // translucent status bar, fullscreen
-        getWindow().addFlags(67108864);
-        getWindow().setFlags(1024, 1024);
+        getWindow().addFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
+        getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN,
+                WindowManager.LayoutParams.FLAG_FULLSCREEN);
 
         setContentView(R.layout.activity_spin_intro);
 
@@ -43,13 +47,13 @@ public class SpinIntroActivity extends Activity {
         roundedImage.setScaleType(ImageView.ScaleType.CENTER_CROP);
         roundedImage.setCornerRadius(10.0f);
         roundedImage.setBorderWidth(2.0f);
-        roundedImage.setBorderColor(-12303292);
+        roundedImage.setBorderColor(Color.DKGRAY);
         roundedImage.mutateBackground(true);
         roundedImage.setOval(true);
         roundedImage.setTileModeX(Shader.TileMode.REPEAT);
         roundedImage.setTileModeY(Shader.TileMode.REPEAT);
         MetricsHolder metricsHolder = new MetricsHolder();
-        ColorStateList.valueOf(View.MEASURED_STATE_MASK);
+        ColorStateList.valueOf(Color.BLACK);
         TypedValue.applyDimension(
                 TypedValue.COMPLEX_UNIT_DIP, 3.0f, metricsHolder.displayMetrics);
         float scaledDensity2 = TypedValue.applyDimension(

@@ -123,7 +123,7 @@ public class SpinTempActivity extends Activity {
                     }
                     String v = it.next().asString();
                     if (url.contains(v)) {
-                        Intent intent = new Intent("android.intent.action.VIEW");
+                        Intent intent = new Intent(Intent.ACTION_VIEW);
                         intent.setData(Uri.parse(url));
                         startActivity(intent);
                         transmit = true;
