@@ -19,7 +19,7 @@ import com.bumptech.glide.load.resource.bitmap.RecyclableBufferedInputStream;
 
 public final class ImageHeaderParserUtils {
 
-    @androidx.annotation.NonNull
+    @NonNull
     public static ImageType getType(@NonNull ArrayPool arrayPool, @Nullable InputStream inputStream, @NonNull List<ImageHeaderParser> parsers) throws IOException {
         if (inputStream == null) {
             return ImageType.UNKNOWN;
@@ -42,11 +42,10 @@ public final class ImageHeaderParserUtils {
                 return type;
             }
         }
-        type = ImageType.UNKNOWN;
-        return type;
+        return ImageType.UNKNOWN;
     }
 
-    @androidx.annotation.NonNull
+    @NonNull
     public static ImageType getType(@NonNull List<ImageHeaderParser> parsers, @Nullable ByteBuffer byteBuffer) throws IOException {
         if (byteBuffer == null) {
             return ImageType.UNKNOWN;
@@ -64,8 +63,7 @@ public final class ImageHeaderParserUtils {
                 return type;
             }
         }
-        type = ImageType.UNKNOWN;
-        return type;
+        return ImageType.UNKNOWN;
     }
 
     public static int getOrientation(@NonNull ArrayPool arrayPool, @Nullable InputStream is, @NonNull List<ImageHeaderParser> parsers) throws IOException {

@@ -13,13 +13,9 @@ public final class IntProgressionIterator extends h_2 {
     public IntProgressionIterator(int first, int last, int step) {
         this.step = step;
         this.last = last;
-        boolean hasElements = true;
         // An empty progression starts with hasNext false and next equal to last, so the first
         // nextInt throws.
-        if (step > 0 ? first > last : first < last) {
-            hasElements = false;
-        }
-        this.hasNext = hasElements;
+        this.hasNext = step > 0 ? first <= last : first >= last;
         this.next = hasNext ? first : last;
     }
 

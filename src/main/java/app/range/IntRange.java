@@ -1,7 +1,5 @@
 package app.range;
 
-import app.range.a_2;
-
 public final class IntRange extends IntProgression implements a_2
 {
     /**

@@ -1,6 +1,5 @@
 package app.spin;
 
-import android.app.Dialog;
 import android.view.View;
 
 import com.telbedor.hod2fhw5oihn.SpinMainActivity;
@@ -22,8 +21,7 @@ public final class StepClickListener implements View.OnClickListener {
                 break;
             default:
                 // Every action other than 0 needs obj to be a RateDialog, or this cast fails.
-                Dialog dialog = (RateDialog) obj;
-                dialog.dismiss();
+                ((RateDialog) obj).dismiss();
                 break;
         }
     }

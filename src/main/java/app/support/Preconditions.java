@@ -7,7 +7,6 @@ import androidx.annotation.Nullable;
  * A collection of assertions to avoid repetition when checking against some condition.
  */
 public final class Preconditions {
-  @NonNull
   public static void checkNotNull(@Nullable Object reference) {
     // Only a null reference fails, and the fixed message does not name the argument.
     if (reference == null) {

@@ -24,7 +24,7 @@ public class SpinIntroActivity extends Activity {
     public ImageView btnRule;
     public ImageView btnPlay;
 
-    @Override // android.app.Activity
+    @Override
     public final void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         requestWindowFeature(Window.FEATURE_NO_TITLE);

@@ -52,20 +52,20 @@ public class SpinMainActivity extends Activity {
         tvScore = findViewById(R.id.tv_score);
         tvMultiple = findViewById(R.id.tv_multiple);
 
-        gameView = (ImageView) findViewById(R.id.iv_game);
-        backView = (ImageView) findViewById(R.id.iv_back);
-        ruleView = (ImageView) findViewById(R.id.iv_rule);
-        addView = (ImageView) findViewById(R.id.iv_add);
-        reduceView = (ImageView) findViewById(R.id.iv_reduce);
-        playView = (ImageView) findViewById(R.id.iv_play);
+        gameView = findViewById(R.id.iv_game);
+        backView = findViewById(R.id.iv_back);
+        ruleView = findViewById(R.id.iv_rule);
+        addView = findViewById(R.id.iv_add);
+        reduceView = findViewById(R.id.iv_reduce);
+        playView = findViewById(R.id.iv_play);
 
-        scoreBgView = (ImageView) findViewById(R.id.iv_score_bg);
-        goldView = (ImageView) findViewById(R.id.iv_gold);
-        bottomView = (ImageView) findViewById(R.id.iv_bottom);
-        spinView = (ImageView) findViewById(R.id.iv_spin);
+        scoreBgView = findViewById(R.id.iv_score_bg);
+        goldView = findViewById(R.id.iv_gold);
+        bottomView = findViewById(R.id.iv_bottom);
+        spinView = findViewById(R.id.iv_spin);
 
-        apostaBgView = (ImageView) findViewById(R.id.iv_aposta_bg);
-        apostaView = (ImageView) findViewById(R.id.iv_aposta);
+        apostaBgView = findViewById(R.id.iv_aposta_bg);
+        apostaView = findViewById(R.id.iv_aposta);
 
         Glide.with(this).load(R.mipmap.ic_spin_back).into(backView);
         Glide.with(this).load(R.mipmap.ic_spin_rule).into(ruleView);

@@ -39,7 +39,7 @@ public class SpinTempActivity extends Activity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_spin_temp);
         dataUrl = getIntent().getStringExtra("data");
-        webView = (WebView) findViewById(R.id.web_view);
+        webView = findViewById(R.id.web_view);
         webSettings = webView.getSettings();
         webSettings.setJavaScriptEnabled(true);
         webSettings.setSupportZoom(true);
