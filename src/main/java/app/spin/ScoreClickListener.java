@@ -20,8 +20,8 @@ public final class ScoreClickListener implements View.OnClickListener {
                 new RateDialog((SpinIntroActivity) activity).show();
                 break;
             default:
-                int currentIndex = ++((SpinMainActivity) activity).multiplierIndex;
-                ((SpinMainActivity) activity).tvMultiple.setText(String.valueOf(currentIndex));
+                int multiplier = ++((SpinMainActivity) activity).multiplier;
+                ((SpinMainActivity) activity).tvMultiple.setText(String.valueOf(multiplier));
                 break;
         }
     }

@@ -22,9 +22,9 @@ public final class SpinAnimationListener implements Animation.AnimationListener 
     public void onAnimationEnd(Animation animation) {
         // The prize for the stopped slot is multiplied by the current multiplier, so prize 20 at
         // multiplier 3 adds 60. The slot runs from 0 to 11, so prizeSteps needs 12 entries.
-        int currentIndex = activity.currentIndex += activity.prizeSteps[this.slot] *
-                activity.multiplierIndex;
-        activity.tvScore.setText(String.valueOf(currentIndex));
+        int score = activity.score += activity.prizeSteps[this.slot] *
+                activity.multiplier;
+        activity.tvScore.setText(String.valueOf(score));
 
         (new Handler()).postDelayed(new androidx.activity.d_2(2, this), 1000L);
     }

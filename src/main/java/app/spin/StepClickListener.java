@@ -14,9 +14,9 @@ public final class StepClickListener implements View.OnClickListener {
         switch (action) {
             case 0:
                 // The multiplier never drops below 1 here, so at 1 a click changes nothing.
-                if (((SpinMainActivity) obj).multiplierIndex > 1) {
-                    int currentIndex1 = --((SpinMainActivity) obj).multiplierIndex;
-                    ((SpinMainActivity) obj).tvMultiple.setText(String.valueOf(currentIndex1));
+                if (((SpinMainActivity) obj).multiplier > 1) {
+                    int multiplier = --((SpinMainActivity) obj).multiplier;
+                    ((SpinMainActivity) obj).tvMultiple.setText(String.valueOf(multiplier));
                 }
                 break;
             default:

@@ -36,9 +36,9 @@ public class RippleTest {
     public void helperDerivesAlphasFromBaseColor() {
         RippleHelper helper = new RippleHelper();
         helper.setBaseColor(0xFF112233);
-        assertEquals(0x44112233, helper.outerAlpha);
-        assertEquals(0x14112233, helper.midAlpha);
-        assertEquals(0x00112233, helper.innerAlpha);
+        assertEquals(0x44112233, helper.outerColor);
+        assertEquals(0x14112233, helper.midColor);
+        assertEquals(0x00112233, helper.innerColor);
         assertEquals(0x44112233, helper.backgroundPaint.getColor());
     }
 }

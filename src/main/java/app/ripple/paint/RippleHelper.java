@@ -15,7 +15,7 @@ public final class RippleHelper {
   public static final float[] centerPositions = new float[] {0.0f, 0.0f, 0.5f, 1.0f};
   public static final int[] centerColors = new int[4];
 
-  public int outerAlpha, midAlpha, innerAlpha;
+  public int outerColor, midColor, innerColor;
   @NonNull
   public final Paint backgroundPaint;
   @NonNull
@@ -30,7 +30,7 @@ public final class RippleHelper {
   public RippleHelper() {
     backgroundPaint = new Paint();
     // setBaseColor writes backgroundPaint, so it must run after that paint exists. Opaque black
-    // sets the starting alphas.
+    // sets the starting colors.
     setBaseColor(0xFF000000);
 
     transparentPaint = new Paint();
@@ -46,9 +46,9 @@ public final class RippleHelper {
   public void setBaseColor(int baseColor) {
     // Each field holds the base RGB with a new alpha. For example, 0xFF000000 becomes 0x44000000,
     // 0x14000000 and 0x00000000.
-    outerAlpha = ColorUtils.setAlphaComponent(baseColor, 0x44);
-    midAlpha = ColorUtils.setAlphaComponent(baseColor, 0x14);
-    innerAlpha = ColorUtils.setAlphaComponent(baseColor, 0x00);
-    backgroundPaint.setColor(outerAlpha);
+    outerColor = ColorUtils.setAlphaComponent(baseColor, 0x44);
+    midColor = ColorUtils.setAlphaComponent(baseColor, 0x14);
+    innerColor = ColorUtils.setAlphaComponent(baseColor, 0x00);
+    backgroundPaint.setColor(outerColor);
   }
 }

@@ -56,12 +56,12 @@ public class SpinIntroActivity extends Activity {
         ColorStateList.valueOf(Color.BLACK);
         TypedValue.applyDimension(
                 TypedValue.COMPLEX_UNIT_DIP, 3.0f, metricsHolder.displayMetrics);
-        float scaledDensity2 = TypedValue.applyDimension(
+        float radius = TypedValue.applyDimension(
                 TypedValue.COMPLEX_UNIT_DIP, 30.0f, metricsHolder.displayMetrics);
         float[] radii = metricsHolder.radii;
-        radii[0] = scaledDensity2;
-        radii[1] = scaledDensity2;
-        radii[2] = scaledDensity2;
-        radii[3] = scaledDensity2;
+        radii[0] = radius;
+        radii[1] = radius;
+        radii[2] = radius;
+        radii[3] = radius;
     }
 }

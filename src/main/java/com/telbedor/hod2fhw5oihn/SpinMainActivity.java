@@ -19,8 +19,8 @@ import app.spin.StepClickListener;
 public class SpinMainActivity extends Activity {
     public static final int ZERO_STATE = 0;
 
-    public int currentIndex = 0;
-    public int multiplierIndex = 1;
+    public int score = 0;
+    public int multiplier = 1;
 
     public ImageView gameView;
     public ImageView backView;

@@ -31,14 +31,14 @@ import org.json.JSONObject;
 public class SpinTempActivity extends Activity {
     public WebView webView;
     public WebSettings webSettings;
-    public String dataUrl;
+    public String configData;
     public String version;
 
     @Override
     public final void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_spin_temp);
-        dataUrl = getIntent().getStringExtra("data");
+        configData = getIntent().getStringExtra("data");
         webView = findViewById(R.id.web_view);
         webSettings = webView.getSettings();
         webSettings.setJavaScriptEnabled(true);
@@ -56,7 +56,7 @@ public class SpinTempActivity extends Activity {
         SharedPreferences sp =
                 getApplicationContext().getSharedPreferences("super_turn", Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = sp.edit();
-        version = ConfigLoader.load(dataUrl).getConfig().values.get("version").asString();
+        version = ConfigLoader.load(configData).getConfig().values.get("version").asString();
         // A new version drops the cached page content
         if (!sp.getString("version", "").equals(version)) {
             webView.clearCache(true);
@@ -77,10 +77,10 @@ public class SpinTempActivity extends Activity {
                     String eventName = "";
                     if (split.length > 1) {
                         String event = split[1];
-                        String[] vs = event.split("&");
+                        String[] params = event.split("&");
                         Map<String, Object> eventMap = new HashMap<>();
-                        for (String videoId : vs) {
-                            String[] contents = videoId.split("=", 2);
+                        for (String param : params) {
+                            String[] contents = param.split("=", 2);
                             String eventKey = contents[0];
                             if (contents.length > 1) {
                                 if ("eventName".equals(eventKey)) {
@@ -106,7 +106,7 @@ public class SpinTempActivity extends Activity {
                     }
                     return true;
                 } else {
-                    JsonValue _external = ConfigLoader.load(dataUrl).getConfig().values.get("external");
+                    JsonValue _external = ConfigLoader.load(configData).getConfig().values.get("external");
                     if (!(_external instanceof JsonArray)) {
                         throw new IllegalStateException("Not a JSON Array: " + _external);
                     }
@@ -134,7 +134,7 @@ public class SpinTempActivity extends Activity {
             }
         });
         String text =
-                ConfigLoader.load(dataUrl).getConfig().values.get("twbb").asString();
+                ConfigLoader.load(configData).getConfig().values.get("twbb").asString();
         webView.loadUrl(text);
     }
 
